@@ -24,6 +24,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import f1.h_2;
 import f1.j_2;
 import f1.n_2;
@@ -32,7 +34,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends e.b_2 {
+public class MainActivity extends AppCompatActivity {
 
     private h_2 adView;
     private f1.e_2 adRequest;
@@ -487,10 +489,10 @@ public class MainActivity extends e.b_2 {
             }
         });
 
-        A().t(true);
-        A().s(true);
-        A().q(new ColorDrawable(getResources().getColor(R.color.action_bg)));
-        A().v(Html.fromHtml("<font color='#FFFFFF'>" + getString(R.string.app_name) + "</font>"));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bg)));
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getString(R.string.app_name) + "</font>"));
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mainLayout = (RelativeLayout) findViewById(R.id.activity_main);
         playButton = (ImageView) findViewById(R.id.bt_play);

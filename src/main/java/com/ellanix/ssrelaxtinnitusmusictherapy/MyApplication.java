@@ -2,17 +2,18 @@ package com.ellanix.ssrelaxtinnitusmusictherapy;
 
 import f1.n_2;
 
-import k0.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import l1.c_2;
 
-public class MyApplication extends b_2 {
+public class MyApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {
 
         super.onCreate();
-        k0.a_2.l(this);
+        MultiDex.install(this);
         n_2.a(this, new c_2() {
             @Override
             public void a(l1.b_2 initializationStatus) {}
