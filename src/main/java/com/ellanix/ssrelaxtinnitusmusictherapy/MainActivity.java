@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
     private int lastTrackIndex = 5;
     private Integer[] trackIds = new Integer[]{R.raw.track1, R.raw.track2, R.raw.track3, R.raw.track4, R.raw.track5, R.raw.track6};
     private int currentTrack = 0;
-    private int volume = 7;
+    private int volume = 5;
     private int backgroundIndex = 0;
     private int previousBackgroundIndex = 0;
     /**
