@@ -121,6 +121,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             isShowingAd = true;
                         }
                     };
+            appOpenAd.b(fullScreenContentCallback);
             appOpenAd.b(currentActivity);
 
         } else {
