@@ -19,32 +19,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    private final List<MediaPlayer> players = new ArrayList<>();
     private MainActivity activity;
 
     @Before
     public void launch() throws Exception {
-        // The device's part: media info for every sound, so that MediaPlayer.create() gives a player. Each sound
-        // lasts longer than any test, as the shadow doubles its pending events each time a looping sound restarts.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         activity = (MainActivity) App.launch().get();
-    }
-
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        idle(0);
     }
 
     private void idle(long seconds) {
@@ -68,7 +55,7 @@ public class PlayerTest {
 
     /** The newest player plays the sound looping over that sound's background, Stop showing. */
     private void assertPlaying(int sound) {
-        MediaPlayer player = players.get(players.size() - 1);
+        MediaPlayer player = App.players.get(App.players.size() - 1);
         assertEquals(State.STARTED, shadowOf(player).getState());
         assertTrue(player.isLooping());
         assertEquals(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/" + new int[]{R.raw.track1,
@@ -77,14 +64,14 @@ public class PlayerTest {
                 R.mipmap.snap6}[sound], shadowOf(activity.findViewById(R.id.activity_main).getBackground()).getCreatedFromResId());
         assertEquals(View.GONE, activity.findViewById(R.id.bt_play).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_stop).getVisibility());
-        for (MediaPlayer old : players.subList(0, players.size() - 1)) {
+        for (MediaPlayer old : App.players.subList(0, App.players.size() - 1)) {
             assertFalse(old.isPlaying());
         }
     }
 
     @Test
     public void chooseThenPickASoundAndATime() {
-        click(R.id.bt_choose);
+        App.click(activity, R.id.bt_choose);
         AlertDialog sounds = pick(2);
         assertEquals(activity.getString(R.string.tituloDialogoMusica),
                 ((TextView) sounds.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -99,17 +86,17 @@ public class PlayerTest {
 
     @Test
     public void stopKeepsTheTimeLeftAndPlayGoesOnFromIt() {
-        click(R.id.bt_play);
+        App.click(activity, R.id.bt_play);
         assertPlaying(0);
         idle(10);
-        click(R.id.bt_stop);
-        assertEquals(State.STOPPED, shadowOf(players.get(0)).getState());
+        App.click(activity, R.id.bt_stop);
+        assertEquals(State.STOPPED, shadowOf(App.players.get(0)).getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_play).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.bt_stop).getVisibility());
         idle(5);
         assertEquals("00:29:50", time());
 
-        click(R.id.bt_play);
+        App.click(activity, R.id.bt_play);
         assertPlaying(0);
         idle(1);
         assertEquals("00:29:49", time());
@@ -117,12 +104,12 @@ public class PlayerTest {
 
     @Test
     public void previousFromTheFirstSoundGoesToTheSixthAndNextBack() {
-        click(R.id.bt_play);
+        App.click(activity, R.id.bt_play);
         idle(60);
-        click(R.id.bt_previous);
+        App.click(activity, R.id.bt_previous);
         assertPlaying(5);
         assertEquals("00:29:00", time());
-        click(R.id.bt_next);
+        App.click(activity, R.id.bt_next);
         assertPlaying(0);
         assertEquals("00:29:00", time());
     }
@@ -135,7 +122,7 @@ public class PlayerTest {
 
     @Test
     public void countdownFadesTheLastFiveSecondsThenStopsAndResets() {
-        click(R.id.bt_choose);
+        App.click(activity, R.id.bt_choose);
         pick(0);
         pick(0);
         idle(594);
@@ -145,12 +132,12 @@ public class PlayerTest {
             assertEquals(step, volume());
         }
         idle(1);
-        assertEquals(State.STOPPED, shadowOf(players.get(0)).getState());
+        assertEquals(State.STOPPED, shadowOf(App.players.get(0)).getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_play).getVisibility());
         assertEquals("", time());
         assertEquals(5, volume());
         assertEquals(5, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
-        click(R.id.bt_play);
+        App.click(activity, R.id.bt_play);
         assertEquals("00:30:00", time());
     }
 
