@@ -322,6 +322,8 @@ public class MainActivity extends AppCompatActivity {
     public void stopPlayer() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
     public void playResource(int resId) {
@@ -521,6 +523,8 @@ public class MainActivity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        cancelTimer();
+        stopPlayer();
         if (adView != null) {
             adView.a();
         }

@@ -1,10 +1,10 @@
 package com.ellanix.ssrelaxtinnitusmusictherapy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -27,11 +28,13 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
+    private ActivityController<? extends Activity> screen;
     private MainActivity activity;
 
     @Before
     public void launch() throws Exception {
-        activity = (MainActivity) App.launch().get();
+        screen = App.launch();
+        activity = (MainActivity) screen.get();
     }
 
     private void idle(long seconds) {
@@ -65,7 +68,7 @@ public class PlayerTest {
         assertEquals(View.GONE, activity.findViewById(R.id.bt_play).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_stop).getVisibility());
         for (MediaPlayer old : App.players.subList(0, App.players.size() - 1)) {
-            assertFalse(old.isPlaying());
+            assertEquals(State.END, shadowOf(old).getState());
         }
     }
 
@@ -90,7 +93,7 @@ public class PlayerTest {
         assertPlaying(0);
         idle(10);
         App.click(activity, R.id.bt_stop);
-        assertEquals(State.STOPPED, shadowOf(App.players.get(0)).getState());
+        assertEquals(State.END, shadowOf(App.players.get(0)).getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_play).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.bt_stop).getVisibility());
         idle(5);
@@ -115,6 +118,16 @@ public class PlayerTest {
     }
 
     @Test
+    public void closingTheScreenEndsTheSession() {
+        App.click(activity, R.id.bt_play);
+        idle(1);
+        screen.pause().stop().destroy();
+        idle(10);
+        assertEquals(State.END, shadowOf(App.players.get(0)).getState());
+        assertEquals("00:29:59", time());
+    }
+
+    @Test
     public void volumeBarSetsTheMusicStream() {
         ((SeekBar) activity.findViewById(R.id.seekBar)).setProgress(9);
         assertEquals(9, volume());
@@ -132,7 +145,7 @@ public class PlayerTest {
             assertEquals(step, volume());
         }
         idle(1);
-        assertEquals(State.STOPPED, shadowOf(App.players.get(0)).getState());
+        assertEquals(State.END, shadowOf(App.players.get(0)).getState());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bt_play).getVisibility());
         assertEquals("", time());
         assertEquals(5, volume());
