@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
                 .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         int currentVolume = audioManager
                 .getStreamVolume(AudioManager.STREAM_MUSIC);
-        SeekBar adjustVolume = (SeekBar) findViewById(R.id.seekBar);
+        SeekBar adjustVolume = findViewById(R.id.seekBar);
         adjustVolume.setMax(MAXIMUM_VOLUME);
         adjustVolume.setProgress(currentVolume);
         adjustVolume.setOnSeekBarChangeListener(new VolumeSeekBarListener());
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         // Looked up before the initialization call, because its callback adds the banner to this
         // container.
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
         exitDialog = new ExitDialog(this);
         n2.a_2.a(new n2.a_2.a_3(5, 10));
@@ -496,10 +496,10 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_bg)));
         getSupportActionBar().setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getString(R.string.app_name) + "</font>"));
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        mainLayout = (RelativeLayout) findViewById(R.id.activity_main);
-        playButton = (ImageView) findViewById(R.id.bt_play);
-        stopButton = (ImageView) findViewById(R.id.bt_stop);
-        timeText = (TextView) findViewById(R.id.txtTime);
+        mainLayout = findViewById(R.id.activity_main);
+        playButton = findViewById(R.id.bt_play);
+        stopButton = findViewById(R.id.bt_stop);
+        timeText = findViewById(R.id.txtTime);
         // Sets the stream to 5 before the bar reads it, so the bar starts at 5.
         setDefaultVolume();
         setupVolumeSeekBar();
